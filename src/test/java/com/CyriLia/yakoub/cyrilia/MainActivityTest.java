@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -42,6 +43,11 @@ public class MainActivityTest {
         assertEquals("Pivot", tabs.getPageTitle(1));
         assertEquals("Fibonacci", tabs.getPageTitle(2));
         assertTrue(activity.findViewById(R.id.btnCalcTab1).isShown());
+
+        ViewGroup strip = (ViewGroup) pager.getChildAt(0); // PagerTabStrip: previous, current, next title
+        strip.getChildAt(2).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0, false);
 
         View screen = activity.getWindow().getDecorView();
         screen.jumpDrawablesToCurrentState();
