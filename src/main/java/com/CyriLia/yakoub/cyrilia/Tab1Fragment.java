@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Profit calculator tab. It charges one flat commission to either the buy side or the sell side,
@@ -70,12 +71,16 @@ public class Tab1Fragment extends Fragment
             @Override
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View v) {
-                // An empty or non-numeric field makes parseInt/parseDouble throw
-                // NumberFormatException out of onClick, before any result is written.
-                PurchasePriceQty = Integer.parseInt(NoSharesBuy.getText().toString()); //Gets string input Save it to Int Variable
-                PurchasePrice = Double.parseDouble(BuyPrice.getText().toString()); //Gets string input Save it to Double Variable
-                SellPrice = Double.parseDouble(Sell.getText().toString()); //Gets string input Save it to Double Variable
-                TotalCommission = Double.parseDouble(Commission.getText().toString()); //Gets string input Save it to Double Variable
+                // An empty or non-numeric field shows a message, and no result is written.
+                try {
+                    PurchasePriceQty = Integer.parseInt(NoSharesBuy.getText().toString()); //Gets string input Save it to Int Variable
+                    PurchasePrice = Double.parseDouble(BuyPrice.getText().toString()); //Gets string input Save it to Double Variable
+                    SellPrice = Double.parseDouble(Sell.getText().toString()); //Gets string input Save it to Double Variable
+                    TotalCommission = Double.parseDouble(Commission.getText().toString()); //Gets string input Save it to Double Variable
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), R.string.enter_numbers, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // The int share count is widened to double. Example: 100 shares, buy 10, sell 12
                 // gives PurchaseAmount 1000 and SellAmount 1200.

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Pivot input tab. It saves High, Low and Close to the default shared preferences, then opens
@@ -51,11 +52,16 @@ public class Tab2Fragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                // Empty or non-numeric text makes parseFloat throw NumberFormatException, so
-                // nothing is stored and Pivot is not started.
-                High = Float.parseFloat(Highlbl.getText().toString()); //Gets string input Save it to Float Variable
-                Low = Float.parseFloat(Lowlbl.getText().toString()); //Gets string input Save it to Float Variable
-                Close = Float.parseFloat(Closelbl.getText().toString()); //Gets string input Save it to Float Variable
+                // Empty or non-numeric text shows a message, so nothing is stored and Pivot is
+                // not started.
+                try {
+                    High = Float.parseFloat(Highlbl.getText().toString()); //Gets string input Save it to Float Variable
+                    Low = Float.parseFloat(Lowlbl.getText().toString()); //Gets string input Save it to Float Variable
+                    Close = Float.parseFloat(Closelbl.getText().toString()); //Gets string input Save it to Float Variable
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), R.string.enter_numbers, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 SharedPreferences.Editor editor = sharedPref.edit(); //Storing the High, Low, Close
                 // Key names must stay identical to the ones read in Pivot.onCreate. The Float

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Fibonacci tab. From a high and a low price it shows retracement and extension levels for the
@@ -94,10 +95,14 @@ public class Tab3Fragment extends Fragment
             @RequiresApi(api = Build.VERSION_CODES.N)
             public void onClick(View v) {
 
-                // Empty or non-numeric input throws NumberFormatException here, before any label
-                // changes.
-                High = Float.parseFloat(HighPriceFibonacci.getText().toString()); //Gets string input Save it to Float Variable
-                Low = Float.parseFloat(LowPriceFibonacci.getText().toString()); //Gets string input Save it to Float Variable
+                // Empty or non-numeric input shows a message here, before any label changes.
+                try {
+                    High = Float.parseFloat(HighPriceFibonacci.getText().toString()); //Gets string input Save it to Float Variable
+                    Low = Float.parseFloat(LowPriceFibonacci.getText().toString()); //Gets string input Save it to Float Variable
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), R.string.enter_numbers, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Unlike the other tabs, no currency sign. Grouped, with at most two decimals.
                 DecimalFormat currency = new DecimalFormat("###,###.##");
 

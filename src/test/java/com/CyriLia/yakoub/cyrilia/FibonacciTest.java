@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Fibonacci tab (Tab3Fragment), the third page of the app's start screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,15 @@ public class FibonacciTest {
         String[] empty = new String[LINES.length];
         java.util.Arrays.fill(empty, "");
         assertLines(empty);
+    }
+
+    @Test
+    public void emptyFieldShowsAnErrorAndNoLevels() {
+        ((TextView) app.findViewById(R.id.lblLowFib)).setText("");
+        app.findViewById(R.id.radUptrend).performClick();
+        app.findViewById(R.id.btnCalcTab3).performClick();
+        assertEquals(app.getString(R.string.enter_numbers), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) app.findViewById(R.id.txtRetracPOS1)).getText().toString());
     }
 
     private void assertLines(String... expected) {

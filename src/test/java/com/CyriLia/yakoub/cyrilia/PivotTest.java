@@ -1,6 +1,7 @@
 package com.CyriLia.yakoub.cyrilia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Pivot tab (Tab2Fragment) and the Pivot screen that it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,18 @@ public class PivotTest {
         assertLevels(Robolectric.buildActivity(Pivot.class, opened).setup().get(),
                 "Pivot Point (PP) : $10", "Resistance 1 : $12", "Resistance 2 : $14", "Resistance 3 : $16",
                 "Support 1: $8", "Support 2: $6", "Support 3: $4");
+    }
+
+    @Test
+    public void emptyFieldShowsAnErrorAndStaysOnTheTab() {
+        Activity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TextView) app.findViewById(R.id.lblLowPivot)).setText("8");
+        ((TextView) app.findViewById(R.id.lblClosePivot)).setText("10");
+        app.findViewById(R.id.btnCalcTab2).performClick();
+
+        assertEquals(app.getString(R.string.enter_numbers), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1f, PreferenceManager.getDefaultSharedPreferences(app).getFloat("Key2", -1), 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

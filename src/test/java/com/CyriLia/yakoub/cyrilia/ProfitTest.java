@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Profit tab (Tab1Fragment) on the app's start screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,15 @@ public class ProfitTest {
     @Test
     public void neitherCheckedLeavesTheResults() {
         app.findViewById(R.id.btnCalcTab1).performClick();
+        assertResults("", "", "");
+    }
+
+    @Test
+    public void emptyFieldShowsAnErrorAndNoResult() {
+        type(R.id.lblNoShares, "");
+        app.findViewById(R.id.radBuyCom).performClick();
+        app.findViewById(R.id.btnCalcTab1).performClick();
+        assertEquals(app.getString(R.string.enter_numbers), ShadowToast.getTextOfLatestToast());
         assertResults("", "", "");
     }
 
