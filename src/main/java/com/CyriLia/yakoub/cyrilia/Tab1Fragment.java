@@ -40,7 +40,7 @@ public class Tab1Fragment extends Fragment
     double PurchaseAmount; //Variable for keeping track of PurchaseAmount
     double SellAmount; //Variable for keeping track of SellAmount
     double profitBuyCom; //Variable for keeping track of Profit
-    double frofitSellCom; //Variable for keeping track of Profit
+    double profitSellCom; //Variable for keeping track of Profit
     double Profit; //Variables for keeping track of Profit
 
     private static final String TAG = "Tab1Fragment";
@@ -96,7 +96,7 @@ public class Tab1Fragment extends Fragment
                 // example). The radio choice only changes which amount line includes the
                 // commission.
                 profitBuyCom = SellAmount - (TotalPurchase); //Calculation for Profit Buy and Commission
-                frofitSellCom = (TotalSell) - PurchaseAmount; //Calculation for Profit Sell Commission
+                profitSellCom = (TotalSell) - PurchaseAmount; //Calculation for Profit Sell Commission
 
                 //Decimal format used for help with large number values displaying scientific notation//
                 DecimalFormat currency = new DecimalFormat("$###,###.##");
@@ -112,7 +112,7 @@ public class Tab1Fragment extends Fragment
                 {
                     ResultPurchase.setText("Purchased For: " + currency.format(PurchaseAmount));
                     Resultsell.setText("Sold For: " + currency.format(TotalSell));
-                    ResultProfit.setText("Profit: " + currency.format(frofitSellCom));
+                    ResultProfit.setText("Profit: " + currency.format(profitSellCom));
                 }
             }
         });
