@@ -21,7 +21,7 @@ import android.widget.Toast;
  */
 public class Tab3Fragment extends Fragment
 {
-    private TextView Rusult; //Result Field
+    private TextView Result; //Result Field
     private TextView RetracPOS1; //Field For 0% Retracement Result
     private TextView RetracPOS2; //Field For 23.6% Retracement Result
     private TextView RetracPOS3; //Field For 38.2% Retracement Result
