@@ -30,7 +30,7 @@ public class Tab2Fragment extends Fragment
     Float Low; //Variables for Low
     Float Close; //Variables for Close
 
-    private static final String TAG = "Tab1Fragment";
+    private static final String TAG = "Tab2Fragment";
 
     @Override
     @Nullable
